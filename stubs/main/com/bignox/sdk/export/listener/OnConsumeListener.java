@@ -1,0 +1,9 @@
+// Stand-in for the com.bignox.sdk platform (sign-in and billing), which no registry serves: only what EvvoNor calls.
+package com.bignox.sdk.export.listener;
+
+import com.bignox.sdk.export.entity.KSConsumeEntity;
+
+public interface OnConsumeListener {
+
+	void finish(NoxEvent<KSConsumeEntity> result);
+}
