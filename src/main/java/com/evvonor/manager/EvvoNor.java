@@ -18,6 +18,7 @@ import com.bignox.sdk.export.listener.OnExitListener;
 import com.bignox.sdk.export.listener.OnInitListener;
 import com.bignox.sdk.export.listener.OnLoginListener;
 import com.bignox.sdk.export.listener.OnLogoutListener;
+import com.evvonor.app.NetConfig;
 import com.evvonor.bean.FRolerInfo;
 import com.evvonor.config.AppConfig;
 import com.evvonor.listener.SDKInterface;
@@ -273,12 +274,12 @@ public class EvvoNor extends SDKInterface {
 
 	@Override
 	protected String getPlatId(Context context) {
-		return "1006";
+		return NetConfig.UNION_ID;
 	}
 
 	@Override
 	protected String getCompanyId() {
-		return "15";
+		return NetConfig.COMPANY_ID;
 	}
 
 	@Override
