@@ -45,8 +45,8 @@ public class EvvoNor extends SDKInterface {
 		NoxSDKPlatform.getInstance().registerLogoutListener(new OnLogoutListener() {
 			
 			@Override
-			public void finish(NoxEvent<KSUserEntity> arg0) {
-				int status = arg0.getStatus();
+			public void finish(NoxEvent<KSUserEntity> result) {
+				int status = result.getStatus();
 				switch (status) {
 				case 0:// success
 					AppConfig.guid = "";
@@ -67,7 +67,7 @@ public class EvvoNor extends SDKInterface {
 	}
 
 	@Override
-	protected String getPaySign(String httpResult) {
+	protected String getPaySign(String paySign) {
 		return null;
 	}
 
@@ -146,7 +146,7 @@ public class EvvoNor extends SDKInterface {
 	}
 
 	// 支付
-	protected void fsdkPay(Map<String, String> HttpParams) {
+	protected void fsdkPay(Map<String, String> params) {
 		KSConsumeEntity noxOrder = new KSConsumeEntity();
 		noxOrder.setGoodsTitle(payInfo.getProName());
 		noxOrder.setGoodsOrderId(orderId);
@@ -155,9 +155,9 @@ public class EvvoNor extends SDKInterface {
 		// Truncates toward zero, so a money value of "6.99" is sent as 6. A missing "money" key
 		// throws NullPointerException and a non-numeric one throws NumberFormatException, before
 		// any order reaches the platform.
-		noxOrder.setOrderCoin(Double.valueOf(HttpParams.get("money"))
+		noxOrder.setOrderCoin(Double.valueOf(params.get("money"))
 				.longValue());
-		noxOrder.setNotifyUrl(HttpParams.get("callback_url"));
+		noxOrder.setNotifyUrl(params.get("callback_url"));
 
 		NoxSDKPlatform.getInstance().noxConsume(noxOrder,
 				new OnConsumeListener() {
@@ -288,19 +288,19 @@ public class EvvoNor extends SDKInterface {
 	}
 
 	@Override
-	public void showAccountCenter(Activity contextA) {
+	public void showAccountCenter(Activity ctx) {
 	}
 
 	@Override
-	public void floatApi(Activity contextM, boolean visible) {
+	public void floatApi(Activity ctx, boolean visible) {
 	}
 
 	@Override
-	public void OnStart(Activity para) {
+	public void OnStart(Activity ctx) {
 	}
 
 	@Override
-	public void OnReStart(Activity para) {
+	public void OnReStart(Activity ctx) {
 	}
 
 	/**
@@ -308,35 +308,35 @@ public class EvvoNor extends SDKInterface {
 	 * nothing here.
 	 */
 	@Override
-	public void OnResume(Activity para) {
+	public void OnResume(Activity ctx) {
 		NoxSDKPlatform.getInstance().noxResume();
 	}
 
 	@Override
-	public void OnPause(Activity para) {
+	public void OnPause(Activity ctx) {
 		NoxSDKPlatform.getInstance().noxPause();
 	}
 
 	@Override
-	public void OnStop(Activity para) {
+	public void OnStop(Activity ctx) {
 	}
 
 	@Override
-	public void OnDestory(Activity para) {
+	public void OnDestory(Activity ctx) {
 		NoxSDKPlatform.getInstance().noxDestroy();
 	}
 
 	@Override
-	public void OnActivityResult(Activity para, int requestCode,
+	public void OnActivityResult(Activity ctx, int requestCode,
 			int resultCode, Intent data) {
 	}
 
 	@Override
-	public void OnNewIntent(Intent para) {
+	public void OnNewIntent(Intent intent) {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration para) {
+	public void onConfigurationChanged(Configuration newConfig) {
 	}
 	
 	/**
