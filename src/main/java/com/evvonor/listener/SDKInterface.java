@@ -322,7 +322,7 @@ public abstract class SDKInterface {
 						Iterator<String> iterator = jso.keys();
 						String fieldName = "";
 						while (iterator.hasNext()) {
-							fieldName = (String) iterator.next();
+							fieldName = iterator.next();
 							mapObj.put(fieldName, jso.optString(fieldName));
 						}
 						// orderId is null when the server omits order_id, and paySuccess passes it

@@ -77,13 +77,11 @@ public class EvvoNor extends SDKInterface {
 		// so other code can read them once init starts.
 		AppConfig.APPID = Utils.getStrMetaData(initActivity, "APP_ID");
 		AppConfig.APPKEY = Utils.getStrMetaData(initActivity, "APP_KEY");
-		final String noxAppId = AppConfig.APPID;
-		final String noxAppKey = AppConfig.APPKEY;
 
 		KSAppEntity app = new KSAppEntity();
 
-		app.setAppId(noxAppId);
-		app.setAppKey(noxAppKey);
+		app.setAppId(AppConfig.APPID);
+		app.setAppKey(AppConfig.APPKEY);
 
 		NoxSDKPlatform.init(app, initActivity,
 				new OnInitListener() {
